@@ -37,12 +37,12 @@ public class GBMSGUI_QT_StandIn implements GBMSGUI_QT_DLL_Wrapper.GBMSGUI_QT_Lib
             IntByReference sizeX, IntByReference sizeY, IntByReference dpi) {
         String name = System.getProperty("gbmsgui.image");
         BufferedImage image = null;
-        try {
-            if (name != null) {
+        if (name != null) {
+            try {
                 image = ImageIO.read(new File(name));
+            } catch (IOException e) {
+                // an unreadable file is no finger placed: image stays null
             }
-        } catch (IOException e) {
-            image = null;
         }
         if (image == null) {
             return GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_NO_IMAGE;

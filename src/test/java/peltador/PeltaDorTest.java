@@ -32,7 +32,6 @@ class PeltaDorTest {
         System.setIn(new ByteArrayInputStream(new byte[0]));
         System.setOut(new PrintStream(out, true));
         PeltaDor.main(new String[0]);
-        System.setOut(savedOut);
         return out.toString();
     }
 
