@@ -7,4 +7,6 @@ public class GBMSGUI_ReturnCodes {
     public static final int GBMSGUI_JAVA_RET_NO_IMAGE = 1;
     /** The image has more pixels than the caller's buffer holds. */
     public static final int GBMSGUI_JAVA_RET_BUFFER_TOO_SMALL = 2;
+    /** A session is started and not yet stopped. */
+    public static final int GBMSGUI_JAVA_RET_SESSION_ALREADY_STARTED = 3;
 }

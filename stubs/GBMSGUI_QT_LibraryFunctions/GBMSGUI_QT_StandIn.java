@@ -17,6 +17,8 @@ public class GBMSGUI_QT_StandIn implements GBMSGUI_QT_DLL_Wrapper.GBMSGUI_QT_Lib
 
     static final int SCANNER_DPI = 500;
 
+    private boolean sessionStarted;
+
     public int GBMSGUI_Load() {
         return GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SUCCESS;
     }
@@ -30,6 +32,10 @@ public class GBMSGUI_QT_StandIn implements GBMSGUI_QT_DLL_Wrapper.GBMSGUI_QT_Lib
     }
 
     public int GBMSGUI_StartSession(int acquisitionMode, WString personId, int flags) {
+        if (sessionStarted) {
+            return GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SESSION_ALREADY_STARTED;
+        }
+        sessionStarted = true;
         return GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SUCCESS;
     }
 
@@ -63,6 +69,7 @@ public class GBMSGUI_QT_StandIn implements GBMSGUI_QT_DLL_Wrapper.GBMSGUI_QT_Lib
     }
 
     public int GBMSGUI_StopSession() {
+        sessionStarted = false;
         return GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SUCCESS;
     }
 

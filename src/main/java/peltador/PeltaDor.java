@@ -48,8 +48,8 @@ public class PeltaDor {
         WString PersonID = new WString("John Doe");
         int RetVal = GBMSGUI_QT_Library.INSTANCE.GBMSGUI_StartSession(GBMSGUI_AcquisitionModes.GBMSGUI_AM_SINGLE_ACQUISITION, PersonID, 0);
         System.out.println("GBMSGUI_StartSession returned: " + RetVal);
-        // This and each later failure check returns before GBMSGUI_Unload, so the library stays
-        // loaded on any failed step.
+        // A failed step returns before GBMSGUI_Unload, leaving the library loaded; only a failed
+        // acquisition stops the session and unloads first.
         if (RetVal != GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SUCCESS)
         {
             System.out.println("FAILURE, exit");
@@ -78,6 +78,8 @@ public class PeltaDor {
         if (RetVal != GBMSGUI_ReturnCodes.GBMSGUI_JAVA_RET_SUCCESS)
         {
             System.out.println("FAILURE, exit");
+            GBMSGUI_QT_Library.INSTANCE.GBMSGUI_StopSession();
+            GBMSGUI_QT_Library.INSTANCE.GBMSGUI_Unload();
             return;
         }
         // These three values are read only after GBMSGUI_Acquire reported success.

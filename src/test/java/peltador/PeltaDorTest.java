@@ -57,5 +57,7 @@ class PeltaDorTest {
 
         assertTrue(out.matches("(?s).*GBMSGUI_Acquire returned: [1-9]\\d*\\RFAILURE, exit.*"), out);
         assertFalse(out.contains("UNLOADING"), out);
+        // the failed run stopped its session, so the next one can start
+        assertTrue(runMain().contains("GBMSGUI_StartSession returned: 0"));
     }
 }
